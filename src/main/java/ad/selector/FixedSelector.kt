@@ -1,0 +1,16 @@
+package ad.selector
+
+/**
+ * 固定模式下的广告源选择器
+ */
+class FixedSelector : SelectorMode {
+    override fun selectIndex(
+        mCurrIndex: Int,
+        mSize: Int,
+        isFail: Boolean,
+        proportionalModeParameters: List<String>
+    ): Int {
+        // Always the first source, whatever the failure state.
+        return 0
+    }
+}

@@ -1,0 +1,16 @@
+package ad.selector
+
+/**
+ * 随机保底模式下的广告源选择器
+ */
+class RandomFallbackSelector : SelectorMode {
+    override fun selectIndex(
+        mCurrIndex: Int,
+        mSize: Int,
+        isFail: Boolean,
+        proportionalModeParameters: List<String>
+    ): Int {
+        // 当前广告请求失败时 按顺序取下一个，否则随机取
+        return if (isFail) (mCurrIndex + 1) % mSize else (Math.random() * mSize).toInt()
+    }
+}

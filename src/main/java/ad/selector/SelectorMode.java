@@ -1,0 +1,11 @@
+package ad.selector;
+
+import java.util.List;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface SelectorMode {
+
+    int handle(int first, int second, boolean flag, List<String> names);
+}

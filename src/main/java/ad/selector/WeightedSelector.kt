@@ -1,0 +1,28 @@
+package ad.selector
+
+/**
+ * 权重排序模式下的广告源选择器
+ */
+class WeightedSelector : SelectorMode {
+    override fun selectIndex(
+        mCurrIndex: Int,
+        mSize: Int,
+        isFail: Boolean,
+        proportionalModeParameters: List<String>
+    ): Int {
+        // 当前广告失败时 按顺序取下一个；否则生成一个随机数，来选择哪个广告来拉取
+        return if (isFail) (mCurrIndex + 1) % mSize else run {
+            // Gives 0 to 99; each parameter is read as a cumulative upper bound, e.g. "30","100"
+            // picks 0 for 0..30 and 1 above.
+            val random = (Math.random() * 100).toInt()
+            for (i in proportionalModeParameters.indices) {
+                val proValue = Integer.parseInt(proportionalModeParameters[i])
+                if (random <= proValue) {
+                    return@run i
+                }
+            }
+            // If no bound covers the draw, the raw random number is returned as the index.
+            random
+        }
+    }
+}
