@@ -21,6 +21,13 @@ object EcpmQueue {
     }
 
     /**
+     * 加入以ecpm为顺序的队列
+     */
+    fun add(adInfo: EcpmStrategyADInfo) {
+        ecpmQueue.offer(adInfo)
+    }
+
+    /**
      * 以ecpm为顺序限制 显示队头广告
      */
     fun showNext(): Boolean {

@@ -29,7 +29,7 @@ public class SplashAd(adContainer: ViewGroup, val callBack: SplashCallBack)
      *
      *  重置失败次数，记录 Activity 并上报 oncall 事件
      */
-    fun startRequest(activity: Activity?) {
+    fun startRequest(activity: Activity?, adPoint: String) {
         // Each fresh request starts the failure count from zero, so onAdFailed can walk through
         // every source once before giving up.
         pendingChoseSourceCount = 0
@@ -49,7 +49,7 @@ public class SplashAd(adContainer: ViewGroup, val callBack: SplashCallBack)
 
     override fun showAd(activity: Activity?, adPoint: String) {
         pendingChoseSourceName = ""
-        startRequest(activity)
+        startRequest(activity, adPoint)
         activity?.let {
             showCurrentAd(it)
         }
@@ -85,7 +85,7 @@ public class SplashAd(adContainer: ViewGroup, val callBack: SplashCallBack)
                 return
             }
         }
-        startRequest(activity)
+        startRequest(activity, adPoint)
         activity?.let {
             // Rechecked after startRequest, since the current source may have moved; only the
             // exact requested source may be shown.

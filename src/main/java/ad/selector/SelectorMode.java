@@ -7,5 +7,5 @@ import java.util.List;
  */
 public interface SelectorMode {
 
-    int handle(int first, int second, boolean flag, List<String> names);
+    int selectIndex(int first, int second, boolean flag, List<String> names);
 }

@@ -2,6 +2,7 @@ package ad.timer
 
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 /**
@@ -28,9 +29,9 @@ object AdTimer {
         period: Long,
         initialDelay: Long = period,
         timeUnit: TimeUnit = TimeUnit.SECONDS
-    ) {
+    ): ScheduledFuture<*> {
         // Fixed rate: a run that takes longer than the period delays the next one, never overlaps
-        // it; the task repeats until the pool stops.
-        executor.scheduleAtFixedRate(thread, initialDelay, period, timeUnit)
+        // it; the task repeats until the pool stops or its returned future is cancelled.
+        return executor.scheduleAtFixedRate(thread, initialDelay, period, timeUnit)
     }
 }

@@ -37,7 +37,9 @@ public final class ScreenUtils {
                 // The child is added before its own children, so the list is in depth-first
                 // pre-order.
                 out.add(child);
-                collectViews(child, out);
+                if (child instanceof ViewGroup) {
+                    collectViews(child, out);
+                }
             }
         } else {
             out.add(view);

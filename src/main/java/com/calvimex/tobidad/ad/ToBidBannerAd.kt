@@ -76,8 +76,8 @@ class ToBidBannerAd: IBannerAd {
                     // Picks the highest-eCPM cached ad so the report matches the ad most likely to
                     // win.
                     val list = mBannerView?.checkValidAdCaches().orEmpty()
-                    val bestAd = getHigherECpmAdInfo(list)
-                    reportJson = getReportJson(bestAd)
+                    val bestAd = list.getHigherECpmAdInfo()
+                    reportJson = bestAd.getReportJson()
                     LogUtil.i(TAG, "banner load success, reportECpm = $reportJson")
                     // The same report JSON is passed again on show, so it must be set before
                     // onAdReady.

@@ -70,10 +70,10 @@ class ToBidInsertAd: IFullScreenVideoAd {
         interstitialAd?.setInterstitialAdListener(object : WMInterstitialAdListener {
             override fun onInterstitialAdLoadSuccess(adPosId: String?) {
                 val list = interstitialAd?.checkValidAdCaches().orEmpty()
-                val bestAd = getHigherECpmAdInfo(list)
+                val bestAd = list.getHigherECpmAdInfo()
                 // eCPM and the report are taken from the same ad, so logs and reports agree.
-                eCPM = getECpmByAdInfo(bestAd)
-                reportJson = getReportJson(bestAd)
+                eCPM = bestAd.getECpmByAdInfo()
+                reportJson = bestAd.getReportJson()
                 LogUtil.i(TAG, "interstitialAd load success, reportECpm = $reportJson")
                 adLifecycle?.onAdReady(this@ToBidInsertAd, reportJson)
             }

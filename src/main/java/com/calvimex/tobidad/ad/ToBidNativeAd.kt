@@ -95,11 +95,10 @@ class ToBidNativeAd : INativeAd {
                     reportJson = higherECpmAdInfo.getReportJson()
 
                     LogUtil.i("tobid", "load native success, reportEcpm = $reportJson")
-                    adLifecycle?.onAdReady(this@ToBidNativeAd, reportJson)
-
-                    // The list is stored after onAdReady has fired. Any showAd call made inside
-                    // that callback still sees the previous list, which may be empty.
+                    // The list is stored before onAdReady, so a showAd made inside that callback
+                    // shows the new ads.
                     nativeAdDataList = dataList
+                    adLifecycle?.onAdReady(this@ToBidNativeAd, reportJson)
                 }
             }
         })

@@ -1,0 +1,8 @@
+package com.xm.cmycontrol.adsource
+
+/**
+ * A full-screen video ad source.
+ */
+interface IFullScreenVideoAd : IBaseAd {
+    fun showAd()
+}

@@ -1,0 +1,8 @@
+package com.xm.cmycontrol.adsource
+
+/**
+ * A reward video ad source.
+ */
+interface IRewardVideoAd : IBaseAd {
+    fun showAd()
+}
