@@ -58,7 +58,6 @@ abstract class AdSourceChain<T : IBaseAd> : IAdControl<T>, AdLifecycle {
     protected open fun showSource(adSource: T) {}
 
     fun addAdSource(activity: Activity, adSource: T, posId: String) {
-        mActivity = activity
         adSources.add(adSource)
         adSource.init(activity, this, posId)
     }
@@ -85,7 +84,6 @@ abstract class AdSourceChain<T : IBaseAd> : IAdControl<T>, AdLifecycle {
 
     override fun showAd(activity: Activity?, adPoint: String) = onMain {
         this.adPoint = adPoint
-        activity?.let { mActivity = it }
         failCount = 0
         waitingShow = true
         reportEvent("oncall", currAdSource?.getPosId() ?: "")
