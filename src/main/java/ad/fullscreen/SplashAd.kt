@@ -27,16 +27,16 @@ public class SplashAd(adContainer: ViewGroup, val callBack: SplashCallBack)
 
     /**
      *
-     *  重置失败次数，记录 Activity 并上报 oncall 事件
+     *  重置失败次数，记录 Activity 并上报 oncall 事件；没有广告源时返回 false
      */
-    fun startRequest(activity: Activity?, adPoint: String) {
+    fun startRequest(activity: Activity?, adPoint: String): Boolean {
         // Each fresh request starts the failure count from zero, so onAdFailed can walk through
         // every source once before giving up.
         pendingChoseSourceCount = 0
         // With no sources configured there is nothing to show, so the caller is told at once.
         if (adSourceNames.size == 0) {
             callBack.onAdFailed()
-            return
+            return false
         }
         super.adPoint = adPoint
         activity?.let {
@@ -45,11 +45,12 @@ public class SplashAd(adContainer: ViewGroup, val callBack: SplashCallBack)
         // When no source is current, an empty position id is reported.
         val posId = currAdSource?.getPosId() ?: ""
         reportEvent("oncall", posId)
+        return true
     }
 
     override fun showAd(activity: Activity?, adPoint: String) {
         pendingChoseSourceName = ""
-        startRequest(activity, adPoint)
+        if (!startRequest(activity, adPoint)) return
         activity?.let {
             showCurrentAd(it)
         }
@@ -85,7 +86,7 @@ public class SplashAd(adContainer: ViewGroup, val callBack: SplashCallBack)
                 return
             }
         }
-        startRequest(activity, adPoint)
+        if (!startRequest(activity, adPoint)) return
         activity?.let {
             // Rechecked after startRequest, since the current source may have moved; only the
             // exact requested source may be shown.

@@ -21,8 +21,8 @@ class WeightedSelector : SelectorMode {
                     return@run i
                 }
             }
-            // If no bound covers the draw, the raw random number is returned as the index.
-            random
+            // If no bound covers the draw, the rest of the range goes to the last source.
+            mSize - 1
         }
     }
 }

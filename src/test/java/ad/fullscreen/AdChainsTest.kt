@@ -76,6 +76,7 @@ class AdChainsTest {
         splash.addAdSource(activity, ToBidSplashAd(), "s2")
         splash.showAd(activity, "start")
         assertEquals(listOf("show"), events)
+        assertTrue(ShadowLog.getLogsForTag("cmy").any { it.msg.startsWith("splash oncall: point = start,") })
         tapClose()
         assertEquals(listOf("show", "close"), events)
 
@@ -84,6 +85,11 @@ class AdChainsTest {
         failing.addAdSource(activity, ToBidSplashAd(), "s4")
         failing.showAd(activity, "start")
         assertEquals(listOf("show", "close", "failed"), events)
+
+        val hidden = FrameLayout(activity).apply { visibility = View.GONE }
+        SplashAd(hidden, callBack).showAd(activity, "start")
+        assertEquals(listOf("show", "close", "failed", "failed"), events)
+        assertEquals(View.GONE, hidden.visibility)
     }
 
     @Test

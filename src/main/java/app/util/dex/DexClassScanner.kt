@@ -37,9 +37,8 @@ object DexClassScanner {
             } finally {
                 if (dexFile != null) {
                     try {
-                        // This does not close the DexFile; the handle is left to the garbage
-                        // collector.
-                        dexFile.hashCode()
+                        // Closing releases the dex handle and its file descriptor.
+                        dexFile.close()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

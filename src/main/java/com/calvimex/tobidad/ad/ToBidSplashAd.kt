@@ -86,8 +86,8 @@ class ToBidSplashAd : ISplashAd {
                 val errMsg = windMillError.getErrMsg()
                 LogUtil.i("tobid", "splash ad load failed, errCode = $errCode, errMsg = $errMsg")
                 adLifecycle?.onAdFailed(this@ToBidSplashAd, errCode, errMsg)
-                // On failure, the overlay is emptied and hidden so it stops covering the activity,
-                // but it stays attached to the decor view.
+                // On failure, the overlay is emptied, hidden and taken off the decor view so it stops
+                // covering the activity.
                 removeSplash()
             }
 
@@ -99,8 +99,8 @@ class ToBidSplashAd : ISplashAd {
             override fun onSplashClosed(adInfo: AdInfo?, splashEyeAd: IWMSplashEyeAd?) {
                 LogUtil.i("tobid", "splash ad closed")
                 adLifecycle?.onAdClose(this@ToBidSplashAd)
-                // The overlay is hidden the same way on close. The splash eye argument is not used
-                // here.
+                // The splash eye, if the SDK hands one, is shown; the overlay is removed the same way.
+                showSplashEyeAd(splashEyeAd)
                 removeSplash()
             }
         })
@@ -162,10 +162,10 @@ class ToBidSplashAd : ISplashAd {
 
     private fun removeSplash() {
         splashContainer?.run {
-            // Views are removed and the container hidden, but it is never detached, so each init
-            // adds one more overlay.
+            // Views are removed and the container hidden and detached, so overlays don't pile up.
             removeAllViews()
             visibility = View.GONE
+            (parent as? ViewGroup)?.removeView(this)
         }
     }
 }
