@@ -5,14 +5,14 @@ package ad.selector
  */
 class ConditionalRoundRobinSelector : SelectorMode {
     override fun selectIndex(
-        mCurrIndex: Int,
-        mSize: Int,
+        currIndex: Int,
+        size: Int,
         isFail: Boolean,
         proportionalModeParameters: List<String>
     ): Int {
         // 失败时 按顺序取下一个否则返回0
         return if (isFail) {
-            (mCurrIndex + 1) % mSize
+            (currIndex + 1) % size
         } else {
             0
         }

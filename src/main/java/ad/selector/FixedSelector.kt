@@ -5,8 +5,8 @@ package ad.selector
  */
 class FixedSelector : SelectorMode {
     override fun selectIndex(
-        mCurrIndex: Int,
-        mSize: Int,
+        currIndex: Int,
+        size: Int,
         isFail: Boolean,
         proportionalModeParameters: List<String>
     ): Int {

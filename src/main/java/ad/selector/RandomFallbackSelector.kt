@@ -5,12 +5,12 @@ package ad.selector
  */
 class RandomFallbackSelector : SelectorMode {
     override fun selectIndex(
-        mCurrIndex: Int,
-        mSize: Int,
+        currIndex: Int,
+        size: Int,
         isFail: Boolean,
         proportionalModeParameters: List<String>
     ): Int {
         // 当前广告请求失败时 按顺序取下一个，否则随机取
-        return if (isFail) (mCurrIndex + 1) % mSize else (Math.random() * mSize).toInt()
+        return if (isFail) (currIndex + 1) % size else (Math.random() * size).toInt()
     }
 }

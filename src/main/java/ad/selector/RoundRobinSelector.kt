@@ -5,12 +5,12 @@ package ad.selector
  */
 class RoundRobinSelector : SelectorMode {
     override fun selectIndex(
-        mCurrIndex: Int,
-        mSize: Int,
+        currIndex: Int,
+        size: Int,
         isFail: Boolean,
         proportionalModeParameters: List<String>
     ): Int {
         // 按顺序轮换
-        return if (mSize != 0) (mCurrIndex + 1) % mSize else 0
+        return if (size != 0) (currIndex + 1) % size else 0
     }
 }

@@ -7,5 +7,5 @@ import java.util.List;
  */
 public interface SelectorMode {
 
-    int selectIndex(int first, int second, boolean flag, List<String> names);
+    int selectIndex(int currIndex, int size, boolean isFail, List<String> proportionalModeParameters);
 }
