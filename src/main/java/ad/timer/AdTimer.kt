@@ -19,19 +19,19 @@ object AdTimer {
     var timerFlag = false
 
     /**
-     * @param thread        定时执行的任务
+     * @param task          定时执行的任务
      * @param period        时间间隔 ； 执行一次 与 之后定时执行时 的时间间隔
      * @param initialDelay  从方法调用到首次执行
      * @param timeUnit      时间单位
      */
     fun schedule(
-        thread: Runnable,
+        task: Runnable,
         period: Long,
         initialDelay: Long = period,
         timeUnit: TimeUnit = TimeUnit.SECONDS
     ): ScheduledFuture<*> {
         // Fixed rate: a run that takes longer than the period delays the next one, never overlaps
         // it; the task repeats until the pool stops or its returned future is cancelled.
-        return executor.scheduleAtFixedRate(thread, initialDelay, period, timeUnit)
+        return executor.scheduleAtFixedRate(task, initialDelay, period, timeUnit)
     }
 }
