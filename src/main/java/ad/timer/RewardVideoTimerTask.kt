@@ -24,7 +24,7 @@ class RewardVideoTimerTask(private val rewardVideo: AdSourceChain<IRewardVideoAd
             // the current video ends.
             rewardVideo.startSchedule(rewardVideo.time, true)
         } else {
-            LogUtil.d("cmy", "reward video doing by $rewardVideo}")
+            LogUtil.d("cmy", "reward video doing by $rewardVideo")
             rewardVideo.showAd(CMYSDK.getGameActivity(), "time")
         }
     }
