@@ -84,7 +84,7 @@ class ToBidNativeAd : INativeAd {
                 adLifecycle?.onAdFailed(this@ToBidNativeAd, errCode, errMsg)
             }
 
-            override fun onFeedAdLoad(ad: String) {
+            override fun onFeedAdLoad(adPosId: String) {
                 val dataList = nativeAd?.nativeADDataList
                 if (!dataList.isNullOrEmpty()) {
                     // The eCPM report comes from the SDK's valid cache rather than from dataList.
@@ -168,8 +168,8 @@ class ToBidNativeAd : INativeAd {
             override fun onADRenderSuccess(
                 adInfo: AdInfo,
                 adView: View,
-                p2: Float,
-                p3: Float
+                width: Float,
+                height: Float
             ) {
                 LogUtil.i("tobid", "native render success")
             }
@@ -186,7 +186,7 @@ class ToBidNativeAd : INativeAd {
         adData.setDislikeInteractionCallback(
             mActivity,
             object : WMNativeAdData.DislikeInteractionCallback {
-                override fun onSelected(p0: Int, p1: String?, p2: Boolean) {
+                override fun onSelected(position: Int, value: String?, enforce: Boolean) {
                     LogUtil.i("tobid", "native ad selected dislike")
                     // Choosing dislike counts as a close, and the container is cleared right after
                     // reporting it.

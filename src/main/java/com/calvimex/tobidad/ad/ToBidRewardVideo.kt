@@ -42,7 +42,7 @@ class ToBidRewardVideo : IRewardVideoAd {
         rewardAd = WMRewardAd(mActivity, request)
 
         rewardAd?.setRewardedAdListener(object : WMRewardAdListener {
-            override fun onVideoAdLoadSuccess(p0: String) {
+            override fun onVideoAdLoadSuccess(adPosId: String) {
                 // The eCPM and report are taken from the highest-eCPM entry in the valid cache. An
                 // empty or null cache falls back to an empty list.
                 val adDataList = rewardAd?.checkValidAdCaches()
@@ -56,40 +56,40 @@ class ToBidRewardVideo : IRewardVideoAd {
                 adLifecycle?.onAdReady(this@ToBidRewardVideo, reportJson)
             }
 
-            override fun onVideoAdLoadError(windMillError: WindMillError, p1: String) {
+            override fun onVideoAdLoadError(windMillError: WindMillError, adPosId: String) {
                 val errCode = windMillError.getErrCode()
                 val errMsg = windMillError.getErrMsg()
                 LogUtil.i("tobid", "load reward video error, errCode = $errCode, errMsg = $errMsg")
                 adLifecycle?.onAdFailed(this@ToBidRewardVideo, errCode, errMsg)
             }
 
-            override fun onVideoAdPlayStart(p0: AdInfo?) {
+            override fun onVideoAdPlayStart(adInfo: AdInfo?) {
                 LogUtil.i("tobid", "reward video on show")
                 adLifecycle?.onAdShow(this@ToBidRewardVideo, reportJson)
             }
 
-            override fun onVideoAdPlayError(windMillError: WindMillError, p1: String) {
+            override fun onVideoAdPlayError(windMillError: WindMillError, adPosId: String) {
                 val errCode = windMillError.getErrCode()
                 val errMsg = windMillError.getErrMsg()
                 LogUtil.i("tobid", "reward video show error, errCode = $errCode, errMsg = $errMsg")
                 adLifecycle?.onAdFailed(this@ToBidRewardVideo, errCode, errMsg)
             }
 
-            override fun onVideoAdPlayEnd(p0: AdInfo?) {
+            override fun onVideoAdPlayEnd(adInfo: AdInfo?) {
                 LogUtil.i("tobid", "reward video play end")
             }
 
-            override fun onVideoAdClicked(p0: AdInfo?) {
+            override fun onVideoAdClicked(adInfo: AdInfo?) {
                 LogUtil.i("tobid", "reward video clicked")
                 adLifecycle?.onAdClick(this@ToBidRewardVideo)
             }
 
-            override fun onVideoAdClosed(p0: AdInfo?) {
+            override fun onVideoAdClosed(adInfo: AdInfo?) {
                 LogUtil.i("tobid", "reward video closed")
                 adLifecycle?.onAdClose(this@ToBidRewardVideo)
             }
 
-            override fun onVideoRewarded(p0: AdInfo?, rewardInfo: WMRewardInfo?) {
+            override fun onVideoRewarded(adInfo: AdInfo?, rewardInfo: WMRewardInfo?) {
                 LogUtil.i("tobid", "reward video on reward")
                 // The reward is forwarded without checking rewardInfo, so a null or unverified
                 // reward still calls getReward.

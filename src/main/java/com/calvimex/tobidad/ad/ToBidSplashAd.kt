@@ -68,12 +68,12 @@ class ToBidSplashAd : ISplashAd {
 
         splashAd = WMSplashAd(mActivity, request, object : WMSplashAdListener {
 
-            override fun onSplashAdSuccessPresent(p0: AdInfo?) {
+            override fun onSplashAdSuccessPresent(adInfo: AdInfo?) {
                 LogUtil.i("tobid", "splash ad show")
                 adLifecycle?.onAdShow(this@ToBidSplashAd, reportJson)
             }
 
-            override fun onSplashAdSuccessLoad(p0: String?) {
+            override fun onSplashAdSuccessLoad(adPosId: String?) {
                 val adDataList = splashAd?.checkValidAdCaches()
                 val higherECpmAdInfo = (adDataList ?: emptyList()).getHigherECpmAdInfo()
                 reportJson = higherECpmAdInfo.getReportJson()
@@ -81,7 +81,7 @@ class ToBidSplashAd : ISplashAd {
                 adLifecycle?.onAdReady(this@ToBidSplashAd, reportJson)
             }
 
-            override fun onSplashAdFailToLoad(windMillError: WindMillError, p1: String?) {
+            override fun onSplashAdFailToLoad(windMillError: WindMillError, adPosId: String?) {
                 val errCode = windMillError.getErrCode()
                 val errMsg = windMillError.getErrMsg()
                 LogUtil.i("tobid", "splash ad load failed, errCode = $errCode, errMsg = $errMsg")
