@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import com.calvimex.tobidad.AD_SOURCE_NAME
 import com.calvimex.tobidad.R
 import com.calvimex.tobidad.getErrCode
 import com.calvimex.tobidad.getErrMsg
@@ -38,7 +39,7 @@ class ToBidNativeAd : INativeAd {
     private var reportJson: String = ""
 
     override fun getADSourceName(): String {
-        return "c"
+        return AD_SOURCE_NAME
     }
 
     override fun getPosId(): String {

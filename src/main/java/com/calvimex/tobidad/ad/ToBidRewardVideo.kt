@@ -1,6 +1,8 @@
 package com.calvimex.tobidad.ad
 
 import android.app.Activity
+import com.calvimex.tobidad.AD_SOURCE_NAME
+import com.calvimex.tobidad.USER_ID
 import com.calvimex.tobidad.getECpmByAdInfo
 import com.calvimex.tobidad.getErrCode
 import com.calvimex.tobidad.getErrMsg
@@ -35,8 +37,8 @@ class ToBidRewardVideo : IRewardVideoAd {
     }
 
     override fun loadAd() {
-        // The user id is a fixed literal, both as the request argument and in the options map.
-        val request = WMRewardAdRequest(posId, "123456789", mapOf("user_id" to "123456789"))
+        // The fixed user id goes both in the request argument and in the options map.
+        val request = WMRewardAdRequest(posId, USER_ID, mapOf("user_id" to USER_ID))
         // Each load builds a new WMRewardAd with its own listener. Callbacks for the earlier
         // instance still point at this object and its shared fields.
         rewardAd = WMRewardAd(mActivity, request)
@@ -119,6 +121,6 @@ class ToBidRewardVideo : IRewardVideoAd {
     }
 
     override fun getADSourceName(): String {
-        return "c"
+        return AD_SOURCE_NAME
     }
 }

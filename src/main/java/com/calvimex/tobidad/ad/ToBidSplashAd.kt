@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import com.calvimex.tobidad.AD_SOURCE_NAME
 import com.calvimex.tobidad.getErrCode
 import com.calvimex.tobidad.getErrMsg
 import com.calvimex.tobidad.getHigherECpmAdInfo
@@ -47,7 +48,7 @@ class ToBidSplashAd : ISplashAd {
     }
 
     override fun getADSourceName(): String {
-        return "c"
+        return AD_SOURCE_NAME
     }
 
     override fun init(activity: Activity, adLifecycle: AdLifecycle, posId: String) {
