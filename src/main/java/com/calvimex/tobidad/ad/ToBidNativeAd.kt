@@ -65,8 +65,7 @@ class ToBidNativeAd : INativeAd {
             // preset height is kept.
             adHeight = 0 //高度默认为0
         }
-        val map: Map<String, Any>
-        map = mapOf(
+        val map: Map<String, Any> = mapOf(
             "ad_key_width" to adWidth, //请求的广告宽度
             "ad_key_height" to adHeight
         )
@@ -90,7 +89,7 @@ class ToBidNativeAd : INativeAd {
                 if (!dataList.isNullOrEmpty()) {
                     // The eCPM report comes from the SDK's valid cache rather than from dataList.
                     // An empty cache still produces a report from an empty list.
-                    val adDataList = this@ToBidNativeAd.nativeAd?.checkValidAdCaches()
+                    val adDataList = nativeAd?.checkValidAdCaches()
                     val higherECpmAdInfo = (adDataList ?: emptyList()).getHigherECpmAdInfo()
 
                     reportJson = higherECpmAdInfo.getReportJson()

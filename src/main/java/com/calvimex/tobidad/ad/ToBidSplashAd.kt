@@ -113,9 +113,7 @@ class ToBidSplashAd : ISplashAd {
         }
 
         // A null view is passed to the eye ad's show call.
-        val splashView: View? = null
-
-        windMillAd.show(mActivity, splashView, object : WMSplashEyeAdListener {
+        windMillAd.show(mActivity, null, object : WMSplashEyeAdListener {
             override fun onAnimationStart(view: View) {
                 mActivity?.let { activity ->
                     val manager = SplashZoomOutManager.getInstance(mActivity)
