@@ -107,18 +107,18 @@ class ToBidSplashAd : ISplashAd {
         })
     }
 
-    private fun showSplashEyeAd(windMillAd: IWMSplashEyeAd?) {
-        if (windMillAd == null) {
+    private fun showSplashEyeAd(splashEyeAd: IWMSplashEyeAd?) {
+        if (splashEyeAd == null) {
             return
         }
 
         // A null view is passed to the eye ad's show call.
-        windMillAd.show(mActivity, null, object : WMSplashEyeAdListener {
+        splashEyeAd.show(mActivity, null, object : WMSplashEyeAdListener {
             override fun onAnimationStart(view: View) {
                 mActivity?.let { activity ->
                     val manager = SplashZoomOutManager.getInstance(mActivity)
                     //设置小窗大小
-                    val size = windMillAd.getSuggestedSize(mActivity)
+                    val size = splashEyeAd.getSuggestedSize(mActivity)
                     size?.run {
                         //size为[width, height]
                         manager.setSplashEyeAdViewSize(size[0], size[1])
@@ -133,7 +133,7 @@ class ToBidSplashAd : ISplashAd {
 
                         override fun animationEnd() {
                             // The SDK is told the zoom-out finished only once the animation ends.
-                            windMillAd.onFinished()
+                            splashEyeAd.onFinished()
                         }
                     })
                 }
@@ -143,7 +143,7 @@ class ToBidSplashAd : ISplashAd {
                 // Static state in the manager is cleared before the eye ad is destroyed.
                 SplashZoomOutManager.getInstance(mActivity).clearStaticData()
                 //关闭小窗
-                windMillAd.destroy()
+                splashEyeAd.destroy()
             }
         })
     }
