@@ -13,10 +13,9 @@ import com.xm.cmycontrol.control.Position
 /**
  * 名称： 开屏广告 启动
  */
-public class SplashAd(adContainer: ViewGroup, val callBack: SplashCallBack)
+class SplashAd(private var adContainer: ViewGroup, val callBack: SplashCallBack)
     : AdSourceChain<ISplashAd>() {
 
-    private var adContainer = adContainer
     private var pendingChoseSourceName = ""
     private var pendingChoseSourceCount = 0
 
@@ -60,24 +59,19 @@ public class SplashAd(adContainer: ViewGroup, val callBack: SplashCallBack)
         //确定展示广告源
         pendingChoseSourceName = adSource
         // If the wanted source is already current, no switching is needed.
-        if (currAdSourceName == adSource) {
-
-        } else {
+        if (currAdSourceName != adSource) {
             var find = false
 
             //在list中找到了其索引
             if (adSourceNames.contains(adSource)) {
                 //计算切换N次
-                val range = adSourceNames.size - 1
-                if (range >= 0) {
-                    // At most size tries, so a full lap of the list is made once and the loop
-                    // always ends even if chooseAdSource never lands on the name.
-                    for (i in 0..range) {
-                        chooseAdSource(true)//需要切换的广告源
-                        if (currAdSourceName == adSource) {
-                            find = true
-                            break
-                        }
+                // At most size tries, so a full lap of the list is made once and the loop
+                // always ends even if chooseAdSource never lands on the name.
+                for (i in adSourceNames.indices) {
+                    chooseAdSource(true)//需要切换的广告源
+                    if (currAdSourceName == adSource) {
+                        find = true
+                        break
                     }
                 }
             }
@@ -123,11 +117,9 @@ public class SplashAd(adContainer: ViewGroup, val callBack: SplashCallBack)
         super.onAdClick(adSource, msg)
         // Clicks on sources "o" and "bz" do not close the splash; any other source closes it on
         // click.
-        if (adSource.getADSourceName() == "o" ||
-            adSource.getADSourceName() == "bz"
+        if (adSource.getADSourceName() != "o" &&
+            adSource.getADSourceName() != "bz"
         ) {
-
-        } else {
             callBack.onAdClose()
         }
     }
