@@ -57,10 +57,8 @@ class ToBidBannerAd: IBannerAd {
         val bannerView = mBannerView
         // A banner that is not ready is not added, and the container is left as it was.
         if (bannerView != null && bannerView.isReady) {
-            if (mActivity != null) {
-                if (this.adContainer != null) {
-                    this.adContainer?.setBackgroundColor(ContextCompat.getColor(mActivity!!, R.color.white))
-                }
+            mActivity?.let {
+                adContainer.setBackgroundColor(ContextCompat.getColor(it, R.color.white))
             }
             // Clearing first keeps only one banner in the container when showAd is called again.
             adContainer.removeAllViews()
