@@ -16,10 +16,10 @@ object SameDayChecker {
         val lastTimeMillis: Long = lastTime.toLong()
         // Formatting and reparsing in the default locale and time zone drops the time of day, so
         // both calendars sit at local midnight.
-        val curDataStr: String = SimpleDateFormat.getDateInstance().format(curTime)
-        val lastDataStr: String = SimpleDateFormat.getDateInstance().format(lastTimeMillis)
-        val curDate: Date = SimpleDateFormat.getDateInstance().parse(curDataStr)
-        val lastDate: Date = SimpleDateFormat.getDateInstance().parse(lastDataStr)
+        val curDateStr: String = SimpleDateFormat.getDateInstance().format(curTime)
+        val lastDateStr: String = SimpleDateFormat.getDateInstance().format(lastTimeMillis)
+        val curDate: Date = SimpleDateFormat.getDateInstance().parse(curDateStr)
+        val lastDate: Date = SimpleDateFormat.getDateInstance().parse(lastDateStr)
         currCal.setTime(curDate)
         lastCal.setTime(lastDate)
 
